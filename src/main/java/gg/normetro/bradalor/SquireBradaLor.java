@@ -106,7 +106,7 @@ public class SquireBradaLor extends SquirePlugin {
         overlayManager.add(overlay);
         collected = 0;
         stage = 1000;
-        harvester.reset();
+        harvester.resetRotation();
     }
 
     @Override
