@@ -23,7 +23,7 @@ public class World {
     /** The screen, and the pixels of one tile on it around the local player. */
     public static final int WIDTH = 765, HEIGHT = 503, TILE = 16;
 
-    private static World current = new World();
+    private static World current;
 
     public final Client client = new Client();
     public final Player local = new Player("You", new WorldPoint(0, 0));
