@@ -252,7 +252,8 @@ public class BradaLorTracker
 
 	/**
 	 * Steps one patch forward, then repeats while the following patch is unclaimed and has no
-	 * EMPTY object, so currentPlot lands on a claimed or EMPTY patch.
+	 * EMPTY object, so currentPlot lands on a claimed or EMPTY patch. With no claimed or EMPTY
+	 * patch in the rotation it stops after the one step.
 	 */
 	public void advanceRotation()
 	{
@@ -263,7 +264,8 @@ public class BradaLorTracker
 		FarmPatch patch = patches[index];
 		// Skip the next patch while nobody claimed it and it has no empty object
 		if (!playersByPatch.containsKey(patch) && TileObjects.getNearest(o ->
-				patches[index].matches(o) && PatchState.fromId(o.getId()) == PatchState.EMPTY) == null)
+				patches[index].matches(o) && PatchState.fromId(o.getId()) == PatchState.EMPTY) == null
+				&& (countPlantedObjects() > 0 || Stream.of(patches).anyMatch(playersByPatch::containsKey)))
 		{
 			advanceRotation();
 		}

@@ -3,6 +3,7 @@ package app.bradalor.tasks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static standin.Played.patch;
+import static standin.Played.patches;
 
 import gg.normetro.bradalor.SquireBradaLor;
 
@@ -30,6 +31,10 @@ class BradaLorTrackerTest {
         // Alice plants beside the fourth patch: a claimed patch is not skipped.
         played.then("other Alice 7503 3502\nanimation Alice 2291\nanimation local 2293");
         assertEquals(FarmPatch.PATCH_4, tracker.currentPlot());
+
+        // With every patch growing and none claimed, it takes the one step and stops.
+        played = new Played("instance on\nplayer 7501 3497\nstart\n" + patches(PLANT) + "animation local 830");
+        assertEquals(FarmPatch.PATCH_2, played.get(BradaLorTracker.class).currentPlot());
     }
 
     @Test
