@@ -244,7 +244,7 @@ public class BradaLorTracker
 	/**
 	 * Counts rotation-patch objects whose state is EMPTY.
 	 */
-	public int countPlantedObjects() {
+	public int countEmptyPatches() {
 		return TileObjects.getAll(o ->
 				Stream.of(rotation().getPatches()).anyMatch(patch -> patch.matches(o))
 						&& PatchState.fromId(o.getId()) == PatchState.EMPTY).size();
@@ -265,7 +265,7 @@ public class BradaLorTracker
 		// Skip the next patch while nobody claimed it and it has no empty object
 		if (!playersByPatch.containsKey(patch) && TileObjects.getNearest(o ->
 				patches[index].matches(o) && PatchState.fromId(o.getId()) == PatchState.EMPTY) == null
-				&& (countPlantedObjects() > 0 || Stream.of(patches).anyMatch(playersByPatch::containsKey)))
+				&& (countEmptyPatches() > 0 || Stream.of(patches).anyMatch(playersByPatch::containsKey)))
 		{
 			advanceRotation();
 		}

@@ -133,7 +133,7 @@ public class CollectSeedsTask extends BaseTitheTask {
     }
     @Override
     public boolean run() {
-        if (notEquals(context.countPlantedObjects(), context.getRotationSize()) && isNonZero((client.isInInstancedRegion() ? 1 : 0))) {
+        if (notEquals(context.countEmptyPatches(), context.getRotationSize()) && isNonZero((client.isInInstancedRegion() ? 1 : 0))) {
             return intConstants[0] != 0;
         }
         if (isGreaterThan(Vars.getBit(intConstants[1]), REFILL_THRESHOLD)) {
@@ -141,7 +141,7 @@ public class CollectSeedsTask extends BaseTitheTask {
         }
 
         final Item myFirst = Inventory.getFirst(item -> item.getName().endsWith(stringConstants[intConstants[8]]));
-        if (isNonNull(myFirst) && isAtLeast(myFirst.getQuantity(), context.countPlantedObjects()) && isNonZero((client.isInInstancedRegion() ? 1 : 0))) {
+        if (isNonNull(myFirst) && isAtLeast(myFirst.getQuantity(), context.countEmptyPatches()) && isNonZero((client.isInInstancedRegion() ? 1 : 0))) {
             if (isZero((config.fruit().matchesSeed(myFirst) ? 1 : 0))) {
                 return intConstants[0] != 0;
             }

@@ -52,7 +52,7 @@ public class DepositFruitTask extends BaseTitheTask {
                 return numbers[1] != 0;
         }
 
-        if (notEqual(context.countPlantedObjects(), context.getRotationSize()) && nonZero(client.isInInstancedRegion() ? 1 : 0))
+        if (notEqual(context.countEmptyPatches(), context.getRotationSize()) && nonZero(client.isInInstancedRegion() ? 1 : 0))
             return numbers[1] != 0;
 
         var non = Inventory.getAll(item -> item.getName().contains(strings[numbers[4]]));

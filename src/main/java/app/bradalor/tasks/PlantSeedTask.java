@@ -112,12 +112,12 @@ public class PlantSeedTask extends BaseTitheTask {
             return false;
         }
 
-        // Not enough seeds left for every planted patch
-        if (lt(seedStackItem.getQuantity(), context.countPlantedObjects())){
+        // Not enough seeds left for every empty patch
+        if (lt(seedStackItem.getQuantity(), context.countEmptyPatches())){
             return false;
         }
 
-        if (lt(context.countItems(), 4 * context.countPlantedObjects()))
+        if (lt(context.countItems(), 4 * context.countEmptyPatches()))
             return false;
 
         // Before the first patch, wait for full run energy if configured

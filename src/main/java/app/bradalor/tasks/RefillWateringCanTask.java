@@ -103,8 +103,8 @@ public class RefillWateringCanTask extends BaseTitheTask {
 
     @Override
     public boolean run() {
-        // Not every patch of the rotation is planted: reset the flag and do nothing
-        if (lt(context.countPlantedObjects(), context.getRotationSize()))
+        // Not every patch of the rotation is empty: reset the flag and do nothing
+        if (lt(context.countEmptyPatches(), context.getRotationSize()))
             {
             needsRefill = false;
             return false;

@@ -70,7 +70,7 @@ class BradaLorTrackerTest {
         Played played = new Played("instance on\nplayer 7501 3497\nstart\n" + patch(0, EMPTY) + patch(1, PLANT)
             + patch(2, EMPTY) + "object 27383 7530 3470 3 Patch\nitem 13353 1 Gricoller's can\nanimation local 830");
         BradaLorTracker tracker = played.get(BradaLorTracker.class);
-        assertEquals(2, tracker.countPlantedObjects());
+        assertEquals(2, tracker.countEmptyPatches());
         assertEquals(999, tracker.countItems());
     }
 }

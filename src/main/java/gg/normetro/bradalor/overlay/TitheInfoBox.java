@@ -93,7 +93,7 @@ public class TitheInfoBox extends OverlayPanel {
         panelComponent.getChildren()
                 .add(LineComponent.builder()
                         .left(labels[7])
-                        .right(String.valueOf(farmData.countPlantedObjects()))
+                        .right(String.valueOf(farmData.countEmptyPatches()))
                         .build());
 
         panelComponent.getChildren()
