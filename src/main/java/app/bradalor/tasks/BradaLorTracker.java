@@ -77,12 +77,12 @@ public class BradaLorTracker
 	}
 
 	public int countItems() {
-		// Holding item 13353 returns the farm's stage counter instead. Otherwise each item whose
-		// name starts with the label adds its id minus 5332, never below zero, so id 5335 adds 3.
+		// Holding item 13353 returns the plugin's count of that can's charges instead. Otherwise each
+		// item whose name starts with the label adds its id minus 5332, never below zero, so id 5335
+		// adds 3.
 		if (Inventory.contains(13353)) {
-			return farm.getStage();
+			return farm.getCanCharges();
 		} else {
-			// Item ids above 5332 count as one unit each
 			return Inventory.getAll(item ->
 					item.getName().startsWith(BradaLorTracker.labels[0])).stream().mapToInt(item -> Math.max(
 					0, item.getId() - 5331 - 1)).sum();
@@ -197,7 +197,7 @@ public class BradaLorTracker
 		}
 
 		// Only the local player's idle or harvest animation advances the rotation, lowering the
-		// stage by one each time.
+		// can's charges by one each time.
 		if (actor != Players.getLocal()) {
 			return;
 		}
@@ -205,7 +205,7 @@ public class BradaLorTracker
 		if (actor.getAnimation() == IDLE_ANIMATION || actor.getAnimation() == HARVEST_ANIMATION)
 		{
 			advanceRotation();
-			this.farm.setStage(this.farm.getStage() - 1);
+			this.farm.setCanCharges(this.farm.getCanCharges() - 1);
 		}
 	}
 

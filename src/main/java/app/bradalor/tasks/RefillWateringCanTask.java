@@ -87,7 +87,7 @@ public class RefillWateringCanTask extends BaseTitheTask {
     public void onChatMessage(ChatMessage event) {
         if (event.getMessage().contains(stringConstants[1])) {
             needsRefill = true;
-            farm.setStage(1000);
+            farm.setCanCharges(1000);
         }
     }
 
@@ -97,7 +97,7 @@ public class RefillWateringCanTask extends BaseTitheTask {
         if (equal(event.getActor().getAnimation(), 832))
             {
             needsRefill = true;
-            farm.setStage(1000);
+            farm.setCanCharges(1000);
         }
     }
 

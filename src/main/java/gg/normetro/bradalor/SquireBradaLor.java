@@ -49,14 +49,14 @@ public class SquireBradaLor extends SquirePlugin {
         return collected;
     }
 
-    private int stage = 1000;
+    private int canCharges = 1000;
 
-    public int getStage() {
-        return stage;
+    public int getCanCharges() {
+        return canCharges;
     }
 
-    public void setStage(int stage) {
-        this.stage = stage;
+    public void setCanCharges(int canCharges) {
+        this.canCharges = canCharges;
     }
 
     @Inject
@@ -105,7 +105,7 @@ public class SquireBradaLor extends SquirePlugin {
         overlayManager.add(infoBox);
         overlayManager.add(overlay);
         collected = 0;
-        stage = 1000;
+        canCharges = 1000;
         harvester.resetRotation();
     }
 

@@ -26,7 +26,7 @@ class BradaLorTrackerTest {
 
         played.then("animation local 830");
         assertEquals(FarmPatch.PATCH_3, tracker.currentPlot());
-        assertEquals(999, played.get(SquireBradaLor.class).getStage());
+        assertEquals(999, played.get(SquireBradaLor.class).getCanCharges());
 
         // Alice plants beside the fourth patch: a claimed patch is not skipped.
         played.then("other Alice 7503 3502\nanimation Alice 2291\nanimation local 2293");
@@ -66,7 +66,7 @@ class BradaLorTrackerTest {
     }
 
     @Test
-    void countsEmptyRotationPatchesAndTheStageWithGricollersCan() throws Exception {
+    void countsEmptyRotationPatchesAndTheChargesOfGricollersCan() throws Exception {
         Played played = new Played("instance on\nplayer 7501 3497\nstart\n" + patch(0, EMPTY) + patch(1, PLANT)
             + patch(2, EMPTY) + "object 27383 7530 3470 3 Patch\nitem 13353 1 Gricoller's can\nanimation local 830");
         BradaLorTracker tracker = played.get(BradaLorTracker.class);

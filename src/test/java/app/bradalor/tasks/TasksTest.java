@@ -38,7 +38,7 @@ class TasksTest {
     }
 
     @Test
-    void refillsByHumidifyOnceEveryPatchIsEmptyAndResetsTheStageOnRefilling() throws Exception {
+    void refillsByHumidifyOnceEveryPatchIsEmptyAndResetsTheCanChargesOnRefilling() throws Exception {
         Played played = new Played("instance on\nplayer 7501 3497\nstart\n" + patches(EMPTY)
             + "item 5331 1 Watering can\nspell HUMIDIFY");
         RefillWateringCanTask refill = played.get(RefillWateringCanTask.class);
@@ -49,9 +49,9 @@ class TasksTest {
         assertFalse(refill.run());
 
         played.then("animation local 830");
-        assertEquals(999, played.get(SquireBradaLor.class).getStage());
+        assertEquals(999, played.get(SquireBradaLor.class).getCanCharges());
         played.then("animation local 832");
-        assertEquals(1000, played.get(SquireBradaLor.class).getStage());
+        assertEquals(1000, played.get(SquireBradaLor.class).getCanCharges());
     }
 
     @Test
