@@ -40,14 +40,11 @@ public class BradaLorTracker
 	private final SquireBradaLor farm;
 	private static String[] labels;
 	private final SquireTitheConfig config;
-	private static final int HARVEST_ANIMATION, IDLE_ANIMATION, PLANTING_ANIMATION;
+	private static final int HARVEST_ANIMATION = 830, WATERING_ANIMATION = 2293, PLANTING_ANIMATION = 2291;
 	private int rotationIndex = -1;
 
 	static {
 		BradaLorTracker.initLabels();
-		HARVEST_ANIMATION = 830;
-		PLANTING_ANIMATION = 2291;
-		IDLE_ANIMATION = 2293;
 	}
 
 	/**
@@ -175,11 +172,7 @@ public class BradaLorTracker
 		if (actor.getAnimation() == PLANTING_ANIMATION) {
 
 			// Remember which player planted next to which patch
-			FarmPatch[] patches = FarmPatch.values();
-			int length = patches.length;
-			for (int i = 0; i < length; i++) {
-
-				FarmPatch patch = patches[i];
+			for (FarmPatch patch : FarmPatch.values()) {
 
 				TileObject object = TileObjects.getNearest(
 						o -> patch.matches(o)
@@ -196,13 +189,13 @@ public class BradaLorTracker
 			}
 		}
 
-		// Only the local player's idle or harvest animation advances the rotation, lowering the
+		// Only the local player's watering or harvest animation advances the rotation, lowering the
 		// can's charges by one each time.
 		if (actor != Players.getLocal()) {
 			return;
 		}
 
-		if (actor.getAnimation() == IDLE_ANIMATION || actor.getAnimation() == HARVEST_ANIMATION)
+		if (actor.getAnimation() == WATERING_ANIMATION || actor.getAnimation() == HARVEST_ANIMATION)
 		{
 			advanceRotation();
 			this.farm.setCanCharges(this.farm.getCanCharges() - 1);
@@ -220,12 +213,8 @@ public class BradaLorTracker
 		}
 
 		// Release the first patch that has an empty object again
-		FarmPatch[] patches = FarmPatch.values();
-		int length = patches.length;
-		for (int i = 0; i < length; i++)
+		for (FarmPatch patch : FarmPatch.values())
 		{
-
-			FarmPatch patch = patches[i];
 
 			TileObject object = TileObjects.getNearest(o ->
 					patch.matches(o) && PatchState.EMPTY == PatchState.fromId(o.getId())
