@@ -60,7 +60,7 @@ public class SquireBradaLor extends SquirePlugin {
     }
 
     @Inject
-    private BradaLorTracker harvester;
+    private BradaLorTracker tracker;
 
     @Override
     protected Class<?>[] tasks() {
@@ -100,18 +100,18 @@ public class SquireBradaLor extends SquirePlugin {
 
     @Override
     protected void onStart() {
-        eventBus.register(harvester);
+        eventBus.register(tracker);
         eventBus.register(overlay);
         overlayManager.add(infoBox);
         overlayManager.add(overlay);
         collected = 0;
         canCharges = 1000;
-        harvester.resetRotation();
+        tracker.resetRotation();
     }
 
     @Override
     protected void onStop() {
-        eventBus.unregister(harvester);
+        eventBus.unregister(tracker);
         eventBus.unregister(overlay);
         overlayManager.remove(infoBox);
         overlayManager.remove(overlay);
