@@ -81,10 +81,9 @@ public class SquireBradaLor extends SquirePlugin {
 
     @Subscribe
     public void onInventoryChanged(final InventoryChanged e) {
-        // Tithe farm fruit item ids
-        if (e.getItemId() == 13426 ||
-                e.getItemId() == 13427 ||
-            e.getItemId() == 13428) {
+        if (e.getItemId() == TitheItem.GOLOVANOVA_FRUIT.getId() ||
+                e.getItemId() == TitheItem.BOLOGANO_FRUIT.getId() ||
+            e.getItemId() == TitheItem.LOGAVANO_FRUIT.getId()) {
             collected++;
         }
     }
