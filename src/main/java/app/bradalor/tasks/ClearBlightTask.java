@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -59,7 +58,7 @@ public class ClearBlightTask extends BaseTitheTask {
 
     @Override
     public boolean run() {
-        TileObject target = context.findNearest((Predicate<TileObject>) candidate -> {
+        TileObject target = context.findNearest(candidate -> {
             String[] string = new String[numbers[1]];
             string[numbers[0]] = strings[numbers[1]];
             return candidate.hasAction(string);

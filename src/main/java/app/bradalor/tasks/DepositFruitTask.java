@@ -38,7 +38,7 @@ public class DepositFruitTask extends BaseTitheTask {
 
     @Override
     public boolean run() {
-        String fruit = config.fruit().getProduce().getName() + "";
+        String fruit = config.fruit().getProduce().getName();
         int count = Inventory.getCount(numbers[0] != 0, fruit);
         if (greaterThan(count, config.depositFruitAt())) {
             this.depositing = numbers[0] != 0;

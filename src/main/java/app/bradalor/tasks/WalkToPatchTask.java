@@ -9,7 +9,6 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
@@ -104,7 +103,7 @@ public class WalkToPatchTask extends BaseTitheTask {
 
     @Override
     public boolean run() {
-        TileObject ambient = context.findNearest((Predicate<TileObject>) e -> isTrue(constants[1]));
+        TileObject ambient = context.findNearest(e -> isTrue(constants[1]));
         if (isNull(ambient)) {
             return isTrue(constants[0]);
         }

@@ -52,7 +52,7 @@ public class TitheInfoBox extends OverlayPanel {
     public Dimension render(final Graphics2D graphics) {
         if (intNotZero(plugin.isPaintDisabled() ? 1 : 0)) return null;
 
-        final Duration elapsed = java.time.Duration.between(plugin.getStarted(), Instant.now());
+        final Duration elapsed = Duration.between(plugin.getStarted(), Instant.now());
 
         panelComponent.getChildren()
                 .add(TitleComponent.builder()
